@@ -12,7 +12,7 @@ class dot{
 		x = xx+1;
 		yOrig = yy;
 		y = yy+1;
-		color = Color.WHITE;
+		color = randomColor();
 	}
 	//random color generator
 	static Color randomColor(){
