@@ -10,10 +10,10 @@ public class dotTest{
 	@Before
 	public void push(){
 		jDots.pull = false;
-		d.x = 0;
-		d.y = 0;
 	}
 	double pushedBy(int pulseDistance){
+		d.x = 0;
+		d.y = 0;
 		dot.xPulse = 0;
 		dot.yPulse = pulseDistance;
 		d.repulse();
@@ -23,11 +23,8 @@ public class dotTest{
 	@Test
 	public void pushIsCappedAt50AndZeroBeyond1000(){
 		assertEquals(50, pushedBy(0), 1e-9);
-		d.y = 0;
 		assertEquals(50, pushedBy(5), 1e-9);
-		d.y = 0;
 		assertEquals(500.0 / 999, pushedBy(999), 1e-9);
-		d.y = 0;
 		assertEquals(0, pushedBy(1001), 1e-9);
 	}
 	@Test
@@ -36,6 +33,7 @@ public class dotTest{
 		dot.yPulse = -100000;
 		d.minSize = 3;
 		d.x = 300;
+		d.y = 0;
 		d.move();
 		assertEquals(300 - 2 * Math.log(300), d.x, 1e-9);
 		assertEquals(3 + 60, d.size);
