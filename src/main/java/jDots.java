@@ -84,13 +84,13 @@ public class jDots extends JPanel implements ActionListener, MouseMotionListener
 		funfun.setBackground(Color.black);
 		window.add(funfun);
 		window.requestFocusInWindow();
-		window.setVisible(true);
 		// add initial dots to dotlist (36x36 = 1296 total dots)
 		for (int x=0;x<36;x++){
 			for (int y=0;y<36;y++){
 				dots.add(new dot(x*25,y*25));
 			}
 		}
+		window.setVisible(true);
 	}
 	public void mouseClicked(MouseEvent me){
 		
