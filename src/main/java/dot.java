@@ -52,7 +52,6 @@ class dot{
 		double xL = xPulse - x, yL = yPulse - y;
 		double tan = Math.atan2(xL,yL);
 		double repulseX = Math.sin(tan), repulseY = Math.cos(tan);
-		Math.sqrt(xL*xL + yL*yL);
 		double speed = 500/Math.sqrt(xL*xL + yL*yL);
 		if (speed>50){
 			speed = 50;
