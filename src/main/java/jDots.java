@@ -80,9 +80,9 @@ public class jDots extends JPanel implements ActionListener, MouseMotionListener
 		window.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		window.setSize(890, 890);
 		//add panel to window
-		jDots funfun = new jDots();
-		funfun.setBackground(Color.black);
-		window.add(funfun);
+		jDots panel = new jDots();
+		panel.setBackground(Color.black);
+		window.add(panel);
 		window.requestFocusInWindow();
 		// add initial dots to dotlist (36x36 = 1296 total dots)
 		for (int x=0;x<36;x++){
