@@ -35,8 +35,8 @@ class dot{
 		double xL = xPulse - x, yL = yPulse - y;
 		// Arguments are swapped, so sin gives xL/d and cos gives yL/d: a unit vector toward the
 		// cursor.
-		double tan = Math.atan2(xL,yL);
-		double repulseX = Math.sin(tan), repulseY = Math.cos(tan);
+		double angle = Math.atan2(xL,yL);
+		double dirX = Math.sin(angle), dirY = Math.cos(angle);
 		// 500/d: d=100 gives 5 px. Capped at 50, including d=0, and zero beyond d=1000.
 		double speed = 500/Math.sqrt(xL*xL + yL*yL);
 		if (speed>50){
@@ -44,28 +44,28 @@ class dot{
 		} else if (speed < .5){
 			speed = 0;
 		}
-		x -= repulseX * speed;
-		y -= repulseY * speed;
+		x -= dirX * speed;
+		y -= dirY * speed;
 	}
 	//forces balls towards the cursor
 	public void pull(){
 		double xL = xPulse - x, yL = yPulse - y;
-		double tan = Math.atan2(xL,yL);
-		double repulseX = Math.sin(tan), repulseY = Math.cos(tan);
+		double angle = Math.atan2(xL,yL);
+		double dirX = Math.sin(angle), dirY = Math.cos(angle);
 		double speed = 500/Math.sqrt(xL*xL + yL*yL);
 		if (speed>50){
 			speed = 50;
 		} else if (speed < .5){
 			speed = 0;
 		}
-		x += repulseX * speed;
-		y += repulseY * speed;
+		x += dirX * speed;
+		y += dirY * speed;
 	}
 	//brings balls back towards their original position
 	public void attract(){
 		double xL = xOrig - x, yL = yOrig - y;
-		double tan = Math.atan2(xL,yL);
-		double repulseX = Math.sin(tan), repulseY = Math.cos(tan);
+		double angle = Math.atan2(xL,yL);
+		double dirX = Math.sin(angle), dirY = Math.cos(angle);
 		double distance = Math.sqrt(xL*xL + yL*yL);
 		// d=10 gives 4.6 px. Below d of about 1.28 the speed is zero, so dots settle near home.
 		double speed = 2*Math.log(distance);
@@ -74,8 +74,8 @@ class dot{
 		} else if (speed < .5){
 			speed = 0;
 		}
-		x += repulseX * speed;
-		y += repulseY * speed;
+		x += dirX * speed;
+		y += dirY * speed;
 		size = (int)(minSize + distance/5);
 	}
 }
